@@ -15,11 +15,11 @@ public class TextTableLoader {
         byte[] b = new byte[10000];
         try {
             InputStream is = in.getClass().getResourceAsStream(in);
-            DataInputStream x = new DataInputStream(is);
+            DataInputStream resourceInput = new DataInputStream(is);
             try {
-                x.readFully(b);
+                resourceInput.readFully(b);
             }
-            catch(EOFException eeof) {}
+            catch(EOFException eof) {}
 
 
             ByteArrayInputStream bais = new ByteArrayInputStream(b);
@@ -38,7 +38,7 @@ public class TextTableLoader {
             }
             input.close();
             bais.close();
-            x.close();
+            resourceInput.close();
             bais = null;
             is = null;            
         } catch (IOException e) {
