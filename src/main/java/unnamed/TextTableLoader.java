@@ -8,8 +8,6 @@ import java.io.InputStream;
 import java.util.Hashtable;
 
 public class TextTableLoader {
-    private static StringBuffer sb;
-
     public static Hashtable loadTable(String in) {
         Hashtable varsTable = new Hashtable();
         byte[] b = new byte[10000];
@@ -64,7 +62,7 @@ public class TextTableLoader {
 
     private static String readLine(DataInputStream is) {
         try {
-            sb = new StringBuffer();
+            StringBuffer sb = new StringBuffer();
             char b;
             while (true) {
                 b = (char)is.readUnsignedByte();
